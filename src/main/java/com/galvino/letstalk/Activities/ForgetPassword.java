@@ -221,6 +221,14 @@ public class ForgetPassword extends AppCompatActivity {
                             binding.emailForgetOption.setVisibility(View.VISIBLE);
                             progressDialog.dismiss();
                         }
+                        if (forgetOption != null && forgetOption.getPhoneNo() != null) {
+                            multiChoices = true;
+                            binding.getEmailLayout.setVisibility(View.GONE);
+                            binding.chooseForgetOptionLayout.setVisibility(View.VISIBLE);
+                            binding.phoneForgetOption.setText(forgetOption.getPhoneNo().trim());
+                            binding.phoneForgetOption.setVisibility(View.VISIBLE);
+                            progressDialog.dismiss();
+                        }
                         if (!binding.email.getText().toString().equals(binding.emailForgetOption.getText().toString()))
                             binding.mEmail.setVisibility(View.VISIBLE);
 
@@ -229,7 +237,7 @@ public class ForgetPassword extends AppCompatActivity {
                             binding.getEmailLayout.setVisibility(View.GONE);
                             binding.chooseForgetOptionLayout.setVisibility(View.VISIBLE);
                             progressDialog.dismiss();
-                            if (activityName.equals("cp")) {
+                            if (activityName.equals("CP")) {
                                 AlertDialog dialog;
                                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ForgetPassword.this);
                                 alertDialogBuilder.setMessage("You haven't added any recovery content.\nif you have an access of your account, So please add it otherwise contact to admin or developer. ").setCancelable(false).setPositiveButton("Exit", new DialogInterface.OnClickListener() {

@@ -346,6 +346,7 @@ public class Profile extends AppCompatActivity {
         // lists and profile data are reloaded every time. The dialog is dismissed on the offline
         // path or when the user read completes.
         super.onStart();
+        image = new ASH_db(this, "metadata").getProfilePic();
         // Show progress dialog to indicate loading.
         progressDialog.show();
 

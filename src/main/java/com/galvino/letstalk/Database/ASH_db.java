@@ -453,6 +453,7 @@ public class ASH_db extends SQLiteOpenHelper {
         String text = " create table " + quoteIdentifier("CS_" + topic) + "(content text, syntax text)";
         try {
             db.execSQL(text);
+            insertRecord("CS_table_record",topic);
         }catch (Exception e){
         }
     }
