@@ -206,6 +206,10 @@ public class FriendsAndChatsTest {
         activity.binding.send.performClick();
         idle();
         assertEquals("Hello", text(item(activity.binding.chatRecyclerView, 1, 0), R.id.sender));
+        activity.binding.resources.performClick();
+        assertEquals(View.VISIBLE, activity.binding.shareLocation.getVisibility());
+        activity.binding.resources.performClick();
+        assertEquals(View.GONE, activity.binding.shareLocation.getVisibility());
 
         signIn(bob);
         activity = start(ChatDetailActivity.class, new Intent().putExtra("userId", ann));
