@@ -65,9 +65,9 @@ public class MapTest {
     public void locationPublishedAndShownToAllowedFriends() {
         db.removeValue();
         String all = user("All", "all"), friend = user("Friend", "F"), chosen = user("Chosen", "SF"),
-                notChosen = user("NotChosen", "SF"), none = user("None", "none"), stranger = user("Stranger", "F");
+                notChosen = user("NotChosen", "SF"), none = user("None", "none"), stranger = user("Stranger", "all");
         String me = user("Me", "F");
-        for (String id : Arrays.asList(friend, chosen, notChosen, none)) {
+        for (String id : Arrays.asList(all, friend, chosen, notChosen, none)) {
             db.child("Users").child(me).child("friends").child(id).child("id").setValue(id);
             db.child("Users").child(id).child("friends").child(me).child("id").setValue(me);
         }
@@ -98,7 +98,7 @@ public class MapTest {
         assertEquals("file:///me.jpg", read(published.child("profilePic")));
         service.destroy();
 
-        // The map shows "all" users, friends sharing with all friends, and friends who chose me.
+        // The map shows friends sharing with all, with all friends, or with me chosen; no stranger.
         Robolectric.buildActivity(Map.class).setup();
         shadowOf(getMainLooper()).idle();
         List<String> shown = new ArrayList<>();
