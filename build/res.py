@@ -1,6 +1,7 @@
 # Packages the app's resources with Debian's aapt (API 29) for Robolectric; run by Maven (pom.xml) from the root.
 # 1. unpacks each AAR of target/aars: classes onto target/classes, res/ (filtered for aapt 1) and assets under target/
-# 2. aapt builds target/app.apk, with res/values/public.xml pinning the committed R ids (anim and attr swapped)
+# 2. aapt builds target/app.apk from a copy of src/main/res whose values/public.xml pins each id of the committed R
+#    classes (anim and attr swapped) and whose values/ids.xml declares their ids
 # 3. swaps type ids 0x01 and 0x03 back in the apk, so that anim is 0x7f01 and attr 0x7f03 as the committed R says
 # 4. writes each library's R class (from its R.txt names) with the ids of the built table
 import glob, os, re, shutil, struct, subprocess, sys, zipfile
@@ -8,6 +9,24 @@ import glob, os, re, shutil, struct, subprocess, sys, zipfile
 T = "target"
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 KEEP_R = {"com.galvino.letstalk", "androidx.recyclerview"}  # their committed R classes are the R
+COMMITTED_R = ["src/main/java/com/galvino/letstalk/R.java", "src/main/java/androidx/recyclerview/R.java"]
+
+
+def pin():
+    shutil.copytree("src/main/res", T + "/res")
+    public, ids, kind = [], [], None
+    for path in COMMITTED_R:
+        for line in open(path):
+            m = re.search(r"static final class (\w+)", line)
+            kind = m.group(1) if m else kind
+            m = re.search(r"public static int (\w+) = (\d+);", line)
+            if m and kind != "styleable":
+                name = m.group(1).replace("_", ".") if kind == "style" else m.group(1)
+                public.append('<public type="%s" name="%s" id="0x%08x"/>' % (kind, name, swap(int(m.group(2)))))
+                if kind == "id" and path == COMMITTED_R[0]:
+                    ids.append('<item type="id" name="%s"/>' % name)
+    for name, lines in (("public", public), ("ids", ids)):
+        open(T + "/res/values/%s.xml" % name, "w").write("<resources>\n%s\n</resources>\n" % "\n".join(lines))
 
 
 def unpack():
@@ -170,16 +189,17 @@ def write_r(libs):
 
 def main():
     stamp = T + "/app.apk"
-    inputs = glob.glob("src/main/res/**", recursive=True) + ["src/main/AndroidManifest.xml", "pom.xml", __file__]
+    inputs = glob.glob("src/main/res/**", recursive=True) + COMMITTED_R + ["src/main/AndroidManifest.xml", "pom.xml", __file__]
     if os.path.exists(stamp) and all(os.path.getmtime(f) <= os.path.getmtime(stamp) for f in inputs):
         return
-    for d in ("libres", "sym", "gen", "generated-sources/libr", "assets"):
+    for d in ("res", "libres", "sym", "gen", "generated-sources/libr", "assets"):
         shutil.rmtree(T + "/" + d, ignore_errors=True)
+    pin()
     libs = unpack()
     os.makedirs(T + "/sym", exist_ok=True)
     os.makedirs(T + "/gen", exist_ok=True)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--non-constant-id", "-M", "src/main/AndroidManifest.xml",
-           "-I", FRAMEWORK, "-S", "src/main/res"]
+           "-I", FRAMEWORK, "-S", T + "/res"]
     for lib in sorted((l for l in libs if l[3]), key=order):
         cmd += ["-S", lib[3]]
     if os.path.isdir(T + "/assets"):
