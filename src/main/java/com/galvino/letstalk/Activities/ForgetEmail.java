@@ -86,7 +86,7 @@ public class ForgetEmail extends AppCompatActivity {
                         ArrayList<Users> thisEmailActivatedAccounts = new ArrayList<>();
 
                         for (int i = 0; i < usersList.size(); i++) {
-                            if (usersList.get(i).getEmail().equals(email)) {
+                            if (email.equals(usersList.get(i).getEmail())) {
                                 thisEmailActivatedAccounts.add(usersList.get(i));
                             }
                         }

@@ -207,6 +207,7 @@ public class ForgetPassword extends AppCompatActivity {
 
     public void setValuesOfForgetContent() {
         try {
+            ashDb.insertCurrentUserInfoForForgetPassword(userForForgetPassword.getUserId());
             if (ashDb.Connected(getApplicationContext())) {
                 FirebaseDatabase.getInstance().getReference().child("ForgetPasswordContent").child(userForForgetPassword.getUserId()).addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override

@@ -159,6 +159,7 @@ public class LoginOtpActivity extends AppCompatActivity {
             Users user = new ASH_db(getApplicationContext()).getRecordOfCurrentUserInfoForForgetPassword();
             auth.signInWithEmailAndPassword(user.getEmail(), user.getPassword()).addOnCompleteListener(t -> {
                 if (t.isSuccessful()) {
+                    new ASH_db(getApplicationContext()).updateProfileDetails(null);
                     Intent intent = new Intent(LoginOtpActivity.this, ChangePassword.class);
                     intent.putExtra("ActivityName", "forgetPassword");
                     finish();

@@ -23,8 +23,8 @@ import com.google.firebase.database.ValueEventListener;
 import java.util.ArrayList;
 
 /**
- * Shows the published positions of the friends whose location status lets the signed-in user see
- * them: "all", "F" (all friends), or "SF" with this user listed in their SFriendsForLocation.
+ * Shows the published positions of the users whose location status lets the signed-in user see
+ * them: "all", "F" for friends, "SF" for friends listed in their SFriendsForLocation.
  */
 public class Map extends AppCompatActivity implements OnMapReadyCallback {
     FirebaseDatabase database;
@@ -48,8 +48,8 @@ public class Map extends AppCompatActivity implements OnMapReadyCallback {
                     Users users = user.getValue(Users.class);
                     String status = users.getLocationStatus();
                     boolean friend = myFriends.child(id).exists();
-                    if (!id.equals(me) && friend && ("all".equals(status) || "F".equals(status)
-                            || "SF".equals(status) && user.child("SFriendsForLocation").child(me).exists())) {
+                    if (!id.equals(me) && ("all".equals(status) || friend && ("F".equals(status)
+                            || "SF".equals(status) && user.child("SFriendsForLocation").child(me).exists()))) {
                         users.setUserId(id);
                         SharedPreferencesHelper.userLocationList.add(users);
                     }

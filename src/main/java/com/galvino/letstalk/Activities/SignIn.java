@@ -7,6 +7,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.galvino.letstalk.Database.ASH_db;
 import com.galvino.letstalk.Database.SharedPreferences.SharedPreferencesHelper;
 import com.galvino.letstalk.constructor.Users;
 import com.galvino.letstalk.databinding.ActivitySignInBinding;
@@ -44,6 +45,7 @@ public class SignIn extends AppCompatActivity {
                     Toast.makeText(SignIn.this, "Wrong email or password", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                new ASH_db(SignIn.this).updateProfileDetails(null);
                 FirebaseDatabase.getInstance().getReference().child("Users").child(auth.getUid())
                         .addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override

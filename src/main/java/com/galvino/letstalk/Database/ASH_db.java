@@ -380,7 +380,7 @@ public class ASH_db extends SQLiteOpenHelper {
         for (Subject_Name i : subject_names){
             subject.add(i.getSubjectName());
         }
-        String text =  subject.get(0) != null ? subject.get(0) : "";
+        String text =  !subject.isEmpty() && subject.get(0) != null ? subject.get(0) : "";
         return text;
     }
     public String getCurrentDataBase(){
@@ -389,7 +389,7 @@ public class ASH_db extends SQLiteOpenHelper {
         for (Subject_Name i : subject_names){
             subject.add(i.getSubjectName());
         }
-        String text =  subject.get(0) != null ? subject.get(0) : "";
+        String text =  !subject.isEmpty() && subject.get(0) != null ? subject.get(0) : "";
         return text;
     }
     public void create_info_table(String topic){

@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.galvino.letstalk.Database.ASH_db;
 import com.galvino.letstalk.constructor.Users;
 import com.galvino.letstalk.databinding.ActivityForgetPasswordBinding;
 import com.google.firebase.auth.FirebaseAuth;
@@ -77,17 +78,27 @@ public class ForgetPasswordTest {
         shadowOf(getMainLooper()).idle();
     }
 
+    // The account whose choices are shown is the one cached for LoginOtpActivity's sign-in.
+    Users cached() {
+        return new ASH_db(RuntimeEnvironment.getApplication()).getRecordOfCurrentUserInfoForForgetPassword();
+    }
+
     @Test
     public void modesFromForgetEmailAndChangePassword() {
+        root.child("Users").child("earlier").setValue(new Users("Bob", "bob@x.com", "secret9"));
+        new ASH_db(RuntimeEnvironment.getApplication()).insertCurrentUserInfoForForgetPassword("earlier");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForgetPassword.class);
         ForgetPassword activity = open(intent.putExtra("activityName", "FE").putExtra("uId", uid).putExtra("email", email));
         assertEquals("rec@x.com", activity.binding.emailForgetOption.getText().toString());
+        assertEquals(uid, cached().getUserId());
         activity.binding.mEmail.performClick();
         assertEquals(email, nextOtp(activity).getStringExtra("email"));
 
-        // CP without recovery content: the alert offers to add one.
+        // CP without recovery content, after a password change: the alert offers to add one.
         root.child("ForgetPasswordContent").child(uid).removeValue();
+        root.child("Users").child(uid).child("password").setValue("secret2");
         activity = open(intent.putExtra("activityName", "CP"));
+        assertEquals("secret2", cached().getPassword());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(getMainLooper()).idle();
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -109,7 +109,7 @@ public class FriendsAndChatsTest {
     public void forgetEmailListsTheAccountsOfARecoveryEmail() {
         String ann = user("Ann");
         db.child("ForgetPasswordContent").child(ann).child("email").setValue("rec@x.com");
-        db.child("ForgetPasswordContent").child(user("Bob")).child("email").setValue("other@x.com");
+        db.child("ForgetPasswordContent").child(user("Bob")).child("phoneNo").setValue("+12015550123");
         auth.signOut();
         ForgetEmail activity = start(ForgetEmail.class, null);
         activity.binding.email.setText("nobody@x.com");

@@ -2,6 +2,7 @@ package com.galvino.letstalk.Activities;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -92,6 +93,7 @@ public class LoginOtpActivityTest {
     @Test
     public void phoneCodeSignsInTheForgottenAccountForANewPassword() {
         new ASH_db(context).insertCurrentUserInfoForForgetPassword(uid);
+        new ASH_db(context).updateProfileDetails(new byte[]{1});
         shadowOf(getMainLooper()).idle();
         auth.signOut();
         String phone = "+15555550123";
@@ -101,6 +103,7 @@ public class LoginOtpActivityTest {
 
         enter(activity.binding, PhoneAuthProvider.sentCodeFor(phone));
         assertEquals(uid, auth.getCurrentUser().getUid());
+        assertNull(new ASH_db(context).getProfilePic());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChangePassword.class.getName(), next.getComponent().getClassName());
         ChangePassword change = Robolectric.buildActivity(ChangePassword.class, next).setup().get();

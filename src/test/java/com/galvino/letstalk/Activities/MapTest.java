@@ -66,6 +66,7 @@ public class MapTest {
         db.removeValue();
         String all = user("All", "all"), friend = user("Friend", "F"), chosen = user("Chosen", "SF"),
                 notChosen = user("NotChosen", "SF"), none = user("None", "none"), stranger = user("Stranger", "all");
+        user("StrangerF", "F");
         String me = user("Me", "F");
         for (String id : Arrays.asList(all, friend, chosen, notChosen, none)) {
             db.child("Users").child(me).child("friends").child(id).child("id").setValue(id);
@@ -98,13 +99,13 @@ public class MapTest {
         assertEquals("file:///me.jpg", read(published.child("profilePic")));
         service.destroy();
 
-        // The map shows friends sharing with all, with all friends, or with me chosen; no stranger.
+        // The map shows anyone sharing with all, and friends sharing with all friends or with me chosen.
         Robolectric.buildActivity(Map.class).setup();
         shadowOf(getMainLooper()).idle();
         List<String> shown = new ArrayList<>();
         for (Users users : SharedPreferencesHelper.userLocationList) shown.add(users.getUserId());
         shown.sort(null);
-        List<String> expected = Arrays.asList(all, friend, chosen);
+        List<String> expected = Arrays.asList(all, friend, chosen, stranger);
         expected.sort(null);
         assertEquals(expected, shown);
     }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 
+import com.galvino.letstalk.Database.ASH_db;
 import com.galvino.letstalk.Database.SharedPreferences.SharedPreferencesHelper;
 import com.galvino.letstalk.constructor.Users;
 import com.google.firebase.auth.FirebaseAuth;
@@ -68,10 +69,13 @@ public class SignInTest {
         activity.binding.forgetPassword.performClick();
         assertOpened(activity, ForgetPassword.class);
 
+        // The local picture copy of the account signed in before is dropped.
+        new ASH_db(context).updateProfileDetails(new byte[]{1});
         activity = Robolectric.buildActivity(SignIn.class).setup().get();
         signIn(activity, email, "secret1");
         assertOpened(activity, Chat_Section.class);
         assertEquals("Ann", new SharedPreferencesHelper(context).getCurrentUser().getUserName());
+        assertNull(new ASH_db(context).getProfilePic());
     }
 
     void signIn(SignIn activity, String email, String password) {

@@ -155,9 +155,11 @@ public class ASH_dbTest {
         assertEquals("", db.search_path("Graphs"));
     }
 
-    // J23: each update replaces the last value.
+    // J23: "" before any write; each update replaces the last value.
     @Test
     public void currentTopicAndDataBase() {
+        assertEquals("", db.getCurrentTopic());
+        assertEquals("", db.getCurrentDataBase());
         db.updateCurrentTopicRecord("Linked Lists");
         db.updateCurrentTopicRecord("Hash Maps");
         db.updateCurrentDataBaseRecord("Data Structures");
