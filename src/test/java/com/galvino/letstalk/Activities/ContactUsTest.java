@@ -10,7 +10,7 @@ import android.content.Intent;
 import com.galvino.letstalk.Database.SharedPreferences.SharedPreferencesHelper;
 import com.galvino.letstalk.constructor.Users;
 import com.galvino.letstalk.databinding.ActivityContactUsBinding;
-import com.galvino.letstalk.testsupport.RecordingTransport;
+import com.galvino.letstalk.stubs.RecordingTransport;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;

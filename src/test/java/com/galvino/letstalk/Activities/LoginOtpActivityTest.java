@@ -12,7 +12,7 @@ import android.view.View;
 import com.galvino.letstalk.Database.ASH_db;
 import com.galvino.letstalk.constructor.Users;
 import com.galvino.letstalk.databinding.ActivityLoginOtpBinding;
-import com.galvino.letstalk.testsupport.RecordingTransport;
+import com.galvino.letstalk.stubs.RecordingTransport;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.firebase.database.DataSnapshot;

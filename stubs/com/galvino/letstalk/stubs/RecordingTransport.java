@@ -1,4 +1,6 @@
-package com.galvino.letstalk.testsupport;
+// Stand-in for the outside mail (SMTP) server, written for this project: JavaMail's "smtp" transport keeps each
+// message in RecordingTransport.sent instead of sending it.
+package com.galvino.letstalk.stubs;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -10,7 +12,7 @@ import javax.mail.Transport;
 import javax.mail.URLName;
 import javax.mail.internet.MimeMessage;
 
-/** The "smtp" transport in tests: keeps each message instead of sending it. */
+/** The "smtp" transport: keeps each message instead of sending it. */
 public class RecordingTransport extends Transport {
     public static final List<MimeMessage> sent = new CopyOnWriteArrayList<>();
 
