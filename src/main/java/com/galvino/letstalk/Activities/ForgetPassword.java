@@ -133,13 +133,6 @@ public class ForgetPassword extends AppCompatActivity {
                                 if (user != null) {
                                     user.setUserId(dataSnapshot.getKey());
                                     usersList.add(user);
-                                    if (emailData.equals(user.getEmail())) {
-                                        try {
-                                            ashDb.insertCurrentUserInfoForForgetPassword(dataSnapshot.getKey());
-                                        } catch (Exception ignored) {
-
-                                        }
-                                    }
                                 }
                             }
                             if (ashDb.Connected(getApplicationContext())) {
