@@ -21,6 +21,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.squareup.picasso.Picasso;
@@ -32,6 +33,8 @@ public class ChatDetailActivity extends AppCompatActivity {
   FirebaseDatabase database;
   FirebaseAuth auth;
   ActivityChatDetailBinding binding;
+  DatabaseReference chatReference;
+  ValueEventListener chatListener;
   /**
    * True while the share-location button is shown; each tap on resources flips it and plays the
    * matching animation.
@@ -56,6 +59,7 @@ public class ChatDetailActivity extends AppCompatActivity {
     // "abcd" and "cdab".
     final String senderRoom = senderId + receiveId;
     String receiverRoom = receiveId + senderId;
+    chatReference = database.getReference().child("chats").child(senderRoom);
 
     ASH_db helper = new ASH_db(getApplicationContext());
     // Reset the chat once it holds more than 100 messages
@@ -105,7 +109,7 @@ public class ChatDetailActivity extends AppCompatActivity {
     ArrayList<MessageModel> messageModels = new ArrayList<>();
 
       if ( new ASH_db(getApplicationContext()).Connected(getApplicationContext()))
-        database.getReference().child("chats").child(senderRoom).addValueEventListener(new ValueEventListener() {
+        chatListener = chatReference.addValueEventListener(new ValueEventListener() {
               @Override
               public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // The listener delivers the whole room on every change, so the list is emptied
@@ -188,6 +192,13 @@ public class ChatDetailActivity extends AppCompatActivity {
 
       }
     });
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // The room is followed only while this screen lives
+    if (chatListener != null) chatReference.removeEventListener(chatListener);
   }
 
   @Override

@@ -37,6 +37,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.squareup.picasso.Picasso;
@@ -47,6 +48,8 @@ public class Chat_Section extends AppCompatActivity {
   FirebaseDatabase database;
   FirebaseAuth auth;
   ActivityChatSectionBinding binding;
+  DatabaseReference requestReference;
+  ValueEventListener requestListener;
   GoogleMapsClass googleMapsClass;
   /**
    * True for 2000 ms after the first back press.
@@ -88,7 +91,7 @@ public class Chat_Section extends AppCompatActivity {
 
     spannable.setSpan(spanColor2, 47, 67, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     spannable.setSpan(boldStyleSpan3, 47, 67, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-    spannable.setSpan(boldStyleSpan1, 47, 67, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    spannable.setSpan(new StyleSpan(Typeface.BOLD), 47, 67, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
     spannable.setSpan(spanColor4, 68, spannable.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     spannable.setSpan(italicStyleSpan2, 68, spannable.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -139,9 +142,10 @@ public class Chat_Section extends AppCompatActivity {
               }
           });
 
-          // This listener stays attached, so the badge follows the request count live. It shows
-          // the count when above zero and is hidden at zero.
-          database.getReference().child("Users").child(Objects.requireNonNull(auth.getUid())).child("request").addValueEventListener(new ValueEventListener() {
+          // This listener stays attached until the screen is destroyed, so the badge follows the
+          // request count live. It shows the count when above zero and is hidden at zero.
+          requestReference = database.getReference().child("Users").child(Objects.requireNonNull(auth.getUid())).child("request");
+          requestListener = requestReference.addValueEventListener(new ValueEventListener() {
               @Override
               public void onDataChange(@NonNull DataSnapshot snapshot) {
                   int totalRequest = 0;
@@ -289,6 +293,12 @@ public class Chat_Section extends AppCompatActivity {
         googleMapsClass.getLocationPermission();
       }
     }
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (requestListener != null) requestReference.removeEventListener(requestListener);
   }
 
   @Override

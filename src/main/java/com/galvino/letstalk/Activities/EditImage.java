@@ -23,6 +23,7 @@ import com.galvino.letstalk.constructor.croppedResultConstructor;
 import com.galvino.letstalk.databinding.ActivityEditImageBinding;
 import com.galvino.letstalk.other.EditImageClass;
 import com.galvino.letstalk.other.services.LocationService;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
@@ -135,6 +136,11 @@ public class EditImage extends AppCompatActivity {
 
                     if (db.Connected(EditImage.this)) {
 
+                        // A failed upload or link request closes the dialog and says so
+                        OnFailureListener failed = e -> {
+                            progressDialog.dismiss();
+                            Toast.makeText(EditImage.this, "Image not uploaded, Please try again", Toast.LENGTH_SHORT).show();
+                        };
 
                         storageReference.putFile(uriCroppedImage).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
                             @Override
@@ -156,9 +162,9 @@ public class EditImage extends AppCompatActivity {
                                         startActivity(intent);
                                         progressDialog.dismiss();
                                     }
-                                });
+                                }).addOnFailureListener(failed);
                             }
-                        });
+                        }).addOnFailureListener(failed);
                     } else {
                         progressDialog.dismiss();
                         Toast.makeText(EditImage.this, "Please connect your internet", Toast.LENGTH_SHORT).show();

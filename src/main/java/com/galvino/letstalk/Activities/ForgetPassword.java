@@ -103,6 +103,7 @@ public class ForgetPassword extends AppCompatActivity {
                             }
                         });
             } else {
+                progressDialog.dismiss();
                 Toast.makeText(getApplicationContext(), "Please check your internet connection", Toast.LENGTH_SHORT).show();
             }
         } else if (Objects.equals(activityName, "FE")) {
@@ -270,6 +271,7 @@ public class ForgetPassword extends AppCompatActivity {
                     }
                 });
             } else {
+                progressDialog.dismiss();
                 Toast.makeText(getApplicationContext(), "Please check your internet connection", Toast.LENGTH_SHORT).show();
             }
 

@@ -17,7 +17,10 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.auth.PhoneAuthOptions;
 import com.google.firebase.auth.PhoneAuthProvider;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.Objects;
 import java.util.Properties;
@@ -157,15 +160,26 @@ public class LoginOtpActivity extends AppCompatActivity {
         } else {
             // Forgot password: sign in as the account ForgetPassword cached, then set a new password
             Users user = new ASH_db(getApplicationContext()).getRecordOfCurrentUserInfoForForgetPassword();
-            auth.signInWithEmailAndPassword(user.getEmail(), user.getPassword()).addOnCompleteListener(t -> {
-                if (t.isSuccessful()) {
-                    new ASH_db(getApplicationContext()).updateProfileDetails(null);
-                    Intent intent = new Intent(LoginOtpActivity.this, ChangePassword.class);
-                    intent.putExtra("ActivityName", "forgetPassword");
-                    finish();
-                    startActivity(intent);
-                } else {
-                    Toast.makeText(LoginOtpActivity.this, "Account not found, try again", Toast.LENGTH_SHORT).show();
+            // The device keeps no password: it is read from the account's record here
+            FirebaseDatabase.getInstance().getReference().child("Users").child(user.getUserId()).addListenerForSingleValueEvent(new ValueEventListener() {
+                @Override
+                public void onDataChange(@NonNull DataSnapshot snapshot) {
+                    Users account = snapshot.getValue(Users.class);
+                    auth.signInWithEmailAndPassword(user.getEmail(), account == null ? "" : account.getPassword()).addOnCompleteListener(t -> {
+                        if (t.isSuccessful()) {
+                            new ASH_db(getApplicationContext()).updateProfileDetails(null);
+                            Intent intent = new Intent(LoginOtpActivity.this, ChangePassword.class);
+                            intent.putExtra("ActivityName", "forgetPassword");
+                            finish();
+                            startActivity(intent);
+                        } else {
+                            Toast.makeText(LoginOtpActivity.this, "Account not found, try again", Toast.LENGTH_SHORT).show();
+                        }
+                    });
+                }
+
+                @Override
+                public void onCancelled(@NonNull DatabaseError error) {
                 }
             });
         }

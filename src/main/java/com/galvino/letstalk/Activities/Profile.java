@@ -132,7 +132,7 @@ public class Profile extends AppCompatActivity {
                     if (!binding.userNameTextView.getText().toString().equals("")){
                         binding.userNameEditText.setText(binding.userNameTextView.getText().toString());
                     }
-                    if (!binding.userNameTextView.getText().toString().equals("")){
+                    if (!binding.userStatusTextView.getText().toString().equals("")){
                         binding.userStatusEditText.setText(binding.userStatusTextView.getText().toString());
                     }
                     binding.userStatusEditText.setVisibility(View.VISIBLE);
@@ -270,11 +270,12 @@ public class Profile extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // RadioGroup.check only changes which button is marked. It does not run the click
-                // listeners above, so closing with nothing selected shows "All Friends" but writes
-                // nothing to Firebase.
+                // listeners above, so closing with nothing selected shows "All Friends" and writes
+                // "F" itself, as the screen shows.
                 binding.allowFriendsLayout.setVisibility(View.GONE);
                 if (SharedPreferencesHelper.selectedUserData.isEmpty()){
                     binding.locationOptionsLayout.check(R.id.allFriends);
+                    updateUserLocationStatus("F");
                 }
             }
         });

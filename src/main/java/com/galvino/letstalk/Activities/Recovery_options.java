@@ -120,6 +120,8 @@ public class Recovery_options extends AppCompatActivity {
                         binding.emailEditText.setVisibility(View.VISIBLE);
                     } else {
                         binding.emailTextView.setVisibility(View.VISIBLE);
+                        binding.emailEditText.setText("");
+                        binding.emailEditText.setVisibility(View.GONE);
                     }
                     binding.phoneNo.setText("");
                     binding.emailArrowImg.setImageResource(R.drawable.ic_down_arrow_black);
@@ -189,9 +191,9 @@ public class Recovery_options extends AppCompatActivity {
                     binding.phoneNo.setText("");
                     binding.phoneArrowImg.setImageResource(R.drawable.ic_down_arrow_black);
                 } else {
+                    TransitionManager.beginDelayedTransition(binding.linearLayoutOfPhone, new AutoTransition());
                     binding.phoneLayout.setVisibility(View.VISIBLE);
                     binding.getOtp.setVisibility(View.VISIBLE);
-                    TransitionManager.beginDelayedTransition(binding.linearLayoutOfPhone, new AutoTransition());
                     binding.phoneArrowImg.setImageResource(R.drawable.ic_up_arrow_black);
                 }
             }

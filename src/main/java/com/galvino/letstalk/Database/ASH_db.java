@@ -54,7 +54,7 @@ public class ASH_db extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-            if (!Objects.equals(dataBaseName, "metadata")){
+            if (!Objects.equals(getDatabaseName(), "metadata.db")){
                 db.execSQL("create table Table_list(tableName text, path text, information text)");
                 db.execSQL("create table Info_table_record(topic text)");
             }
@@ -110,7 +110,6 @@ public class ASH_db extends SQLiteOpenHelper {
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("userName",value.getUserName());
                     contentValues.put("email",value.getEmail());
-                    contentValues.put("password",value.getPassword());
                     contentValues.put("userId",snapshot.getKey());
                     try {db.insert("CurrentUserInfoForForgetPassword", null, contentValues);}catch (Exception e){
                     }
@@ -303,6 +302,7 @@ public class ASH_db extends SQLiteOpenHelper {
                 records.add(s);
                 cursor.moveToNext();
             }
+            cursor.close();
         }catch (Exception e){
             showMessage("There is a problem in the database, contact the developer error code 15");
         }
@@ -660,6 +660,7 @@ public class ASH_db extends SQLiteOpenHelper {
                 }
                 cursor.moveToNext();
             }
+            cursor.close();
         }
         return path;
     }
@@ -676,7 +677,7 @@ public class ASH_db extends SQLiteOpenHelper {
        while (code_length > n){
            int num_1 = random.nextInt(100)+1;
            String text_1 = String.valueOf(num_1);
-           int num_2 = random.nextInt(25)+1;
+           int num_2 = random.nextInt(26);
            code+=text_1+books[num_2];
            n++;
        }

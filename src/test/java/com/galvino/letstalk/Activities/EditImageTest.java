@@ -2,6 +2,7 @@ package com.galvino.letstalk.Activities;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -105,6 +107,16 @@ public class EditImageTest {
         }
         shadow.receiveResult(crop, Activity.RESULT_OK, null);
         assertEquals(800, shown(activity).getWidth());
+
+        // A failed upload closes the dialog and says so.
+        File blocked = new File(app.getCacheDir(), "storage/profile_pictures/" + auth.getUid() + "/blocked");
+        blocked.mkdirs();
+        activity.binding.save.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertFalse(activity.progressDialog.isShowing());
+        assertEquals("Image not uploaded, Please try again", ShadowToast.getTextOfLatestToast());
+        blocked.delete();
+        blocked.getParentFile().delete();
 
         // Save uploads it and writes profilePic, the cached user and the local copy, then Profile.
         activity.binding.save.performClick();

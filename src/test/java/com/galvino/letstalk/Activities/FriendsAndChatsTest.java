@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -155,7 +156,9 @@ public class FriendsAndChatsTest {
     public void friendRequestIsSentCountedAcceptedAndRejected() {
         String bob = user("Bob");
         String ann = user("Ann");
-        Chat_Section activity = start(Chat_Section.class, null);
+        ActivityController<Chat_Section> section = Robolectric.buildActivity(Chat_Section.class).setup();
+        Chat_Section activity = section.get();
+        idle();
         View chats = activity.binding.viewPager;
         chats.findViewById(R.id.addFriend).performClick();
         assertTrue(chats.findViewById(R.id.addFriendLayout).isShown());
@@ -168,6 +171,12 @@ public class FriendsAndChatsTest {
         // Back leaves the add-friend part by restarting the chat list.
         activity.onBackPressed();
         assertEquals(Chat_Section.class.getName(), started(activity).getComponent().getClassName());
+        // The closed screen's badge no longer follows the requests.
+        section.pause().stop().destroy();
+        db.child("Users").child(ann).child("request").child(bob).setValue(bob);
+        idle();
+        assertEquals(View.GONE, activity.binding.notificationNo.getVisibility());
+        db.child("Users").child(ann).child("request").removeValue();
 
         String carl = user("Carl");
         signIn(bob);
@@ -199,7 +208,9 @@ public class FriendsAndChatsTest {
         String bob = user("Bob");
         String ann = user("Ann");
         Intent intent = new Intent().putExtra("userId", bob).putExtra("userName", "Bob");
-        ChatDetailActivity activity = start(ChatDetailActivity.class, intent);
+        ActivityController<ChatDetailActivity> chat = Robolectric.buildActivity(ChatDetailActivity.class, intent).setup();
+        ChatDetailActivity activity = chat.get();
+        idle();
         activity.binding.send.performClick();
         assertEquals("please enter your message first", activity.binding.senderMessage.getError());
         activity.binding.senderMessage.setText("Hello");
@@ -210,12 +221,16 @@ public class FriendsAndChatsTest {
         assertEquals(View.VISIBLE, activity.binding.shareLocation.getVisibility());
         activity.binding.resources.performClick();
         assertEquals(View.GONE, activity.binding.shareLocation.getVisibility());
+        chat.pause().stop().destroy();
+        ChatDetailActivity closed = activity;
 
         signIn(bob);
         activity = start(ChatDetailActivity.class, new Intent().putExtra("userId", ann));
         activity.binding.senderMessage.setText("Hi");
         activity.binding.send.performClick();
         idle();
+        // The closed chat no longer follows its room.
+        assertEquals(1, closed.binding.chatRecyclerView.getAdapter().getItemCount());
         assertEquals("Hello", text(item(activity.binding.chatRecyclerView, 2, 0), R.id.receiver));
         assertEquals(2, ((HashMap<?, ?>) value("chats/" + ann + bob)).size());
         item(activity.binding.chatRecyclerView, 2, 1).performLongClick();

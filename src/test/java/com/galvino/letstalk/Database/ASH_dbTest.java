@@ -70,7 +70,7 @@ public class ASH_dbTest {
         assertArrayEquals(new byte[]{3}, new ASH_db(context, "metadata").getProfilePic());
     }
 
-    // J18: the Users/<uid> record is cached; a uid with no record leaves the cache as it was.
+    // J18: the Users/<uid> record is cached, but not its password; a uid with no record leaves the cache as it was.
     @Test
     public void forgetPasswordAccountCache() {
         assertNull(db.getRecordOfCurrentUserInfoForForgetPassword().getEmail());
@@ -83,7 +83,7 @@ public class ASH_dbTest {
         Users cached = db.getRecordOfCurrentUserInfoForForgetPassword();
         assertEquals("Ann Lee", cached.getUserName());
         assertEquals("ann@x.com", cached.getEmail());
-        assertEquals("pw1", cached.getPassword());
+        assertNull(cached.getPassword());
         assertEquals("u1", cached.getUserId());
     }
 
@@ -224,7 +224,7 @@ public class ASH_dbTest {
         assertEquals("", db.getBookCode("Java"));
         assertEquals("7k", db.getBookCode("Python"));
         for (int i = 0; i < 300; i++) {
-            assertTrue(db.randomCode().matches("(([1-9][0-9]?|100)[b-z]){1,3}"));
+            assertTrue(db.randomCode().matches("(([1-9][0-9]?|100)[a-z]){1,3}"));
         }
     }
 
