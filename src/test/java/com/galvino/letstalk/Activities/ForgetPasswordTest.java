@@ -2,6 +2,7 @@ package com.galvino.letstalk.Activities;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -94,11 +95,10 @@ public class ForgetPasswordTest {
         activity.binding.mEmail.performClick();
         assertEquals(email, nextOtp(activity).getStringExtra("email"));
 
-        // CP without recovery content, after a password change: the alert offers to add one.
+        // CP without recovery content: the alert offers to add one. No password is cached.
         root.child("ForgetPasswordContent").child(uid).removeValue();
-        root.child("Users").child(uid).child("password").setValue("secret2");
         activity = open(intent.putExtra("activityName", "CP"));
-        assertEquals("secret2", cached().getPassword());
+        assertNull(cached().getPassword());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(getMainLooper()).idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
