@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 
-// J8: the drawer, the popup menu, the options menu and double back of Chat_Section.
+// The drawer, the popup menu, the options menu and double back of Chat_Section.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
 public class ChatSectionMenusTest {

@@ -42,7 +42,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.Random;
 
-// J10: pick, rotate, reset, crop and save the profile picture.
+// Pick, rotate, reset, crop and save the profile picture.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditImageTest {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 
-// J3, J5, J6, J7 and J9: the users lists (UserAdapter), friend requests and the chat (ChatAdapter).
+// The users lists (UserAdapter), friend requests and the chat (ChatAdapter).
 @RunWith(RobolectricTestRunner.class)
 public class FriendsAndChatsTest {
     FirebaseAuth auth = FirebaseAuth.getInstance();

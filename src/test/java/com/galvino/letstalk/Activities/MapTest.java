@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-// J16: Chat_Section starts the location service, which publishes the user's position and info;
+// Chat_Section starts the location service, which publishes the user's position and info;
 // the map lists the users whose sharing choice lets this user see them.
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {

@@ -60,7 +60,7 @@ public class ASH_dbTest {
         return FirebaseDatabase.getInstance().getReference().child("Users").child(uid);
     }
 
-    // J17: each save replaces the copy; Profile reads it through another instance.
+    // Each save replaces the copy; Profile reads it through another instance.
     @Test
     public void profilePictureCopy() {
         ASH_db meta = new ASH_db(context, "metadata");
@@ -70,7 +70,7 @@ public class ASH_dbTest {
         assertArrayEquals(new byte[]{3}, new ASH_db(context, "metadata").getProfilePic());
     }
 
-    // J18: the Users/<uid> record is cached, but not its password; a uid with no record leaves the cache as it was.
+    // The Users/<uid> record is cached, but not its password; a uid with no record leaves the cache as it was.
     @Test
     public void forgetPasswordAccountCache() {
         assertNull(db.getRecordOfCurrentUserInfoForForgetPassword().getEmail());
@@ -87,7 +87,6 @@ public class ASH_dbTest {
         assertEquals("u1", cached.getUserId());
     }
 
-    // J19
     @Test
     public void currentUserNameCache() {
         assertEquals("", db.getCurrentUser());
@@ -101,7 +100,7 @@ public class ASH_dbTest {
         assertEquals("Bob Ray", db.getCurrentUser());
     }
 
-    // J20: an empty author keeps the stored one.
+    // An empty author keeps the stored one.
     @Test
     public void subjectList() {
         db.insertRecordOfSubject(new Subject_Name("Data_Structures", "Ann", new byte[]{1}));
@@ -117,7 +116,6 @@ public class ASH_dbTest {
         assertEquals(List.of("Java"), names(db.getAllRecordOfSubject()));
     }
 
-    // J21
     @Test
     public void topicTables() {
         assertTrue(db.create_table("Loops"));
@@ -131,7 +129,6 @@ public class ASH_dbTest {
         assertTrue(db.create_table("Loops"));
     }
 
-    // J22
     @Test
     public void tableListPaths() {
         db.insert_Table_Record("Sorting", "Java/Algorithms", "sorts");
@@ -155,7 +152,7 @@ public class ASH_dbTest {
         assertEquals("", db.search_path("Graphs"));
     }
 
-    // J23: "" before any write; each update replaces the last value.
+    // "" before any write; each update replaces the last value.
     @Test
     public void currentTopicAndDataBase() {
         assertEquals("", db.getCurrentTopic());
@@ -167,7 +164,6 @@ public class ASH_dbTest {
         assertEquals("Data Structures", db.getCurrentDataBase());
     }
 
-    // J24
     @Test
     public void infoTables() {
         db.create_info_table("For Loops");
@@ -182,7 +178,7 @@ public class ASH_dbTest {
         assertEquals(List.of("For Loops"), names(db.getAllRecordOfTopic("Info_table_record")));
     }
 
-    // J25: an update rewrites the syntax of the row with the same content.
+    // An update rewrites the syntax of the row with the same content.
     @Test
     public void codeAndSyntaxTables() {
         assertFalse(db.check_info_table_of_Code_and_Syntax("Arrays"));
@@ -198,7 +194,6 @@ public class ASH_dbTest {
         assertEquals("int[] a = {};", rows.get(0).getAnswer());
     }
 
-    // J26
     @Test
     public void backupTables() {
         db.createBackupData("Old Java");
@@ -214,7 +209,7 @@ public class ASH_dbTest {
         assertEquals("Java", rows.get(0).getMotherTable());
     }
 
-    // J27: a code is 1 to 3 parts, each a number 1..100 and a letter.
+    // A code is 1 to 3 parts, each a number 1..100 and a letter.
     @Test
     public void bookCodesAndRandomCode() {
         assertEquals("", db.getBookCode("Java"));
@@ -236,7 +231,6 @@ public class ASH_dbTest {
         assertEquals(1, DatabaseUtils.queryNumEntries(db.getReadableDatabase(), "BookCode", "topic=?", new String[]{"Java"}));
     }
 
-    // J28
     @Test
     public void ignoreValue() {
         assertEquals(0, db.getIgnoreValue());
@@ -245,7 +239,6 @@ public class ASH_dbTest {
         assertEquals(7, db.getIgnoreValue());
     }
 
-    // J29
     @Test
     public void connected() {
         assertTrue(db.Connected(context));
