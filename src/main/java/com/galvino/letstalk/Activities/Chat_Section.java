@@ -91,7 +91,6 @@ public class Chat_Section extends AppCompatActivity {
 
     spannable.setSpan(spanColor2, 47, 67, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     spannable.setSpan(boldStyleSpan3, 47, 67, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-    spannable.setSpan(new StyleSpan(Typeface.BOLD), 47, 67, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
     spannable.setSpan(spanColor4, 68, spannable.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     spannable.setSpan(italicStyleSpan2, 68, spannable.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -122,9 +121,9 @@ public class Chat_Section extends AppCompatActivity {
                       TextView userEmail;
                       ImageView userProfileImage;
 
-                      userName = ((TextView) binding.navigationView.getHeaderView(0).findViewById(R.id.userName));
-                      userEmail = ((TextView) binding.navigationView.getHeaderView(0).findViewById(R.id.userEmail));
-                      userProfileImage = ((ImageView) binding.navigationView.getHeaderView(0).findViewById(R.id.userImage));
+                      userName = binding.navigationView.getHeaderView(0).findViewById(R.id.userName);
+                      userEmail = binding.navigationView.getHeaderView(0).findViewById(R.id.userEmail);
+                      userProfileImage = binding.navigationView.getHeaderView(0).findViewById(R.id.userImage);
                       // A missing picture becomes a fixed string so Uri.parse never receives null.
                       if (users.getProfilePic() == null) users.setProfilePic("image not found");
                     

@@ -200,7 +200,6 @@ public class EditImage extends AppCompatActivity {
 
                 binding.editImageView.setImageBitmap(loadedImage);
                 if (compressedImage.length>1500000){
-                    Bitmap finalLoadedImage = loadedImage;
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setMessage("Your image size is very large\n We have to compress it otherwise" +
                                     "\n you can choose another image ")
@@ -208,7 +207,7 @@ public class EditImage extends AppCompatActivity {
                             .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog,int id) {
                                     dialog.dismiss();
-                                setImage(finalLoadedImage);
+                                setImage(loadedImage);
 
                                 }
                             })

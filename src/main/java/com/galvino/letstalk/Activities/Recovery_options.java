@@ -224,7 +224,7 @@ public class Recovery_options extends AppCompatActivity {
                                                 if (forgetOption != null && forgetOption.getEmail() != null) {
                                                     binding.emailTextView.setText(forgetOption.getEmail());
                                                     binding.emailTextView.setVisibility(View.VISIBLE);
-                                                    if (emailData.toString().equals(forgetOption.getEmail())) {
+                                                    if (emailData.equals(forgetOption.getEmail())) {
                                                         Toast.makeText(Recovery_options.this, "This email is already registered", Toast.LENGTH_SHORT).show();
                                                         edit = true;
                                                     }
@@ -233,7 +233,7 @@ public class Recovery_options extends AppCompatActivity {
                                                     // The email must match the platform email pattern
                                                     // before it goes to LoginOtpActivity with
                                                     // forgetOption "e".
-                                                    if (!Patterns.EMAIL_ADDRESS.matcher(emailData.toString()).matches() || emailData.isEmpty()) {
+                                                    if (!Patterns.EMAIL_ADDRESS.matcher(emailData).matches() || emailData.isEmpty()) {
                                                         binding.emailEditText.setError("Please enter valid email");
                                                     } else {
                                                         intent.putExtra("email", emailData);

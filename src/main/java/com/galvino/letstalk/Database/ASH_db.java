@@ -256,7 +256,6 @@ public class ASH_db extends SQLiteOpenHelper {
         return records;
     }
     public void deleteRecordOfSubjectList(String subjectName){
-        ContentValues content = new ContentValues();
         db.delete("DataBaseNameList" , "subjectName=?" , new String[]{subjectName});
     }
     public boolean create_table(String topic) {
@@ -317,7 +316,6 @@ public class ASH_db extends SQLiteOpenHelper {
     }
     public Path_values getRecordFromTableList (String tableName , String needToOpenTable){
         String text = "";
-        ArrayList<Path_values> records = new ArrayList<>();
         Path_values t = null;
         try {
             text = "select * from " + quoteIdentifier(tableName);
@@ -325,8 +323,7 @@ public class ASH_db extends SQLiteOpenHelper {
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
                 if (cursor.getString(0).equals(needToOpenTable)){
-                    Path_values s = new Path_values(cursor.getString(0) , cursor.getString(1) , cursor.getString(2));
-                    t = s;
+                    t = new Path_values(cursor.getString(0) , cursor.getString(1) , cursor.getString(2));
                     break;
                 }
                 cursor.moveToNext();
@@ -380,8 +377,7 @@ public class ASH_db extends SQLiteOpenHelper {
         for (Subject_Name i : subject_names){
             subject.add(i.getSubjectName());
         }
-        String text =  !subject.isEmpty() && subject.get(0) != null ? subject.get(0) : "";
-        return text;
+        return !subject.isEmpty() && subject.get(0) != null ? subject.get(0) : "";
     }
     public String getCurrentDataBase(){
         ArrayList<Subject_Name> subject_names = getAllRecordOfTopic("Current_DataBase");
@@ -389,8 +385,7 @@ public class ASH_db extends SQLiteOpenHelper {
         for (Subject_Name i : subject_names){
             subject.add(i.getSubjectName());
         }
-        String text =  !subject.isEmpty() && subject.get(0) != null ? subject.get(0) : "";
-        return text;
+        return !subject.isEmpty() && subject.get(0) != null ? subject.get(0) : "";
     }
     public void create_info_table(String topic){
         topic = add_toCheckTextForTableCreate(topic);
@@ -444,8 +439,6 @@ public class ASH_db extends SQLiteOpenHelper {
     public void deleteRecordOfInfoTable(String topic , String value){
         topic = "info_"+topic;
         topic = add_toCheckTextForTableCreate(topic);
-        ContentValues content = new ContentValues();
-        content.put("question",value);
         db.delete(quoteIdentifier(topic) , "question=?" , new String[]{value});
     }
     public void create_info_table_of_Code_and_Syntax(String topic){
@@ -465,9 +458,7 @@ public class ASH_db extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(text, null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            Subject_Name subject_name = new Subject_Name();
-            subject_name.setSubjectName(cursor.getString(0));
-            String main = add_toCheckTextForTableCreate(subject_name.getSubjectName().toLowerCase(Locale.ROOT));
+            String main = add_toCheckTextForTableCreate(cursor.getString(0).toLowerCase(Locale.ROOT));
             if (main.equals(topic.toLowerCase(Locale.ROOT))){
                 value = true;
                 showMessage("Data is already exist  error code 22");
@@ -522,7 +513,6 @@ public class ASH_db extends SQLiteOpenHelper {
     public void deleteRecordOf_CS_Table(String topic , String value){
         topic = "CS_"+topic;
         topic = add_toCheckTextForTableCreate(topic);
-        ContentValues content = new ContentValues();
         db.delete(quoteIdentifier(topic), "content=?", new String[]{value});
     }
     public void createBackupData(String topic){
@@ -574,17 +564,12 @@ public class ASH_db extends SQLiteOpenHelper {
     }
     public void deleteBackUpRecord(String backUpTable , String key){
         backUpTable = add_toCheckTextForTableCreate(backUpTable);
-        ContentValues content = new ContentValues();
-        content.put("tableName",key);
         db.delete(quoteIdentifier(backUpTable), "tableName=?", new String[]{key});
     }
     public void deleteRecord(String tableName , String topic){
-        ContentValues content = new ContentValues();
-        content.put("tableName",topic);
         if (tableName.equals("Table_list")){
             db.delete(tableName , "tableName=?" , new String[]{topic});
         }else {
-            content.put("topic",topic);
             tableName = add_toCheckTextForTableCreate(tableName);
             db.delete(quoteIdentifier(tableName), "topic=?", new String[]{topic});
         }
@@ -634,9 +619,7 @@ public class ASH_db extends SQLiteOpenHelper {
             Cursor cursor = db.rawQuery(text, null);
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
-                Subject_Name s = new Subject_Name();
-                s.setSubjectName((cursor.getString(0)));
-                String main = add_toCheckTextForTableCreate(s.getSubjectName().toLowerCase(Locale.ROOT));
+                String main = add_toCheckTextForTableCreate(cursor.getString(0).toLowerCase(Locale.ROOT));
                 if (main.equals(topic)){
                     result = true;
                     break;
@@ -685,8 +668,7 @@ public class ASH_db extends SQLiteOpenHelper {
     }
     public boolean Connected(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        boolean result = connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnectedOrConnecting();
-        return result;
+        return connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnectedOrConnecting();
     }
     public void showMessage(String code){
     }
