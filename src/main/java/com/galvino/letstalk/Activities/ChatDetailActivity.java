@@ -39,7 +39,7 @@ public class ChatDetailActivity extends AppCompatActivity {
    * True while the share-location button is shown; each tap on resources flips it and plays the
    * matching animation.
    */
-  boolean check = false;
+  boolean shareLocationShown = false;
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -177,17 +177,17 @@ public class ChatDetailActivity extends AppCompatActivity {
         Animation rotate_open = AnimationUtils.loadAnimation(ChatDetailActivity.this,R.anim.rotate_open);
         Animation rotate_close = AnimationUtils.loadAnimation(ChatDetailActivity.this,R.anim.rotate_close);
 
-        if(check){
+        if(shareLocationShown){
           binding.shareLocation.setVisibility(View.GONE);
           binding.shareLocation.startAnimation(closeButton);
           binding.resources.startAnimation(rotate_close);
-          check = false;
+          shareLocationShown = false;
 
         }else {
           binding.shareLocation.setVisibility(View.VISIBLE);
           binding.shareLocation.startAnimation(animateButton);
           binding.resources.startAnimation(rotate_open);
-          check = true;
+          shareLocationShown = true;
         }
 
       }

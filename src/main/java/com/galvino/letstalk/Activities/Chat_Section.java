@@ -67,8 +67,8 @@ public class Chat_Section extends AppCompatActivity {
     auth = FirebaseAuth.getInstance();
     database = FirebaseDatabase.getInstance();
 
-    String exampleText = getString(R.string.note);
-    SpannableString spannable = new SpannableString(exampleText);
+    String noteText = getString(R.string.note);
+    SpannableString spannable = new SpannableString(noteText);
     // Style the sections of the navigation note
     ForegroundColorSpan spanColor1 = new ForegroundColorSpan(Color.WHITE);
     ForegroundColorSpan spanColor2 = new ForegroundColorSpan(Color.WHITE);
@@ -222,7 +222,7 @@ public class Chat_Section extends AppCompatActivity {
         } else if (item.getItemId() == R.id.contactUs) {
           callActivity(ContactUs.class);
         } else if (item.getItemId() == R.id.shareApp) {
-          Intent intent = getMyIntent();
+          Intent intent = getShareIntent();
           startActivity(Intent.createChooser(intent, "Share Using"));
           // Returning true marks the item checked; clearing it 100 ms later keeps Share from
           // staying highlighted after the chooser opens.
@@ -245,7 +245,7 @@ public class Chat_Section extends AppCompatActivity {
    * Builds a plain-text ACTION_SEND intent for the share chooser; any exception is rethrown
    * unchecked.
    */
-  private Intent getMyIntent() {
+  private Intent getShareIntent() {
     try {
       Intent intent = new Intent(Intent.ACTION_SEND);
       intent.setType("text/plain");

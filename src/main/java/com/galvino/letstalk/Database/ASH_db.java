@@ -653,15 +653,14 @@ public class ASH_db extends SQLiteOpenHelper {
     public String randomCode(){
       String code = "";
       Random random = new Random();
-      String[] books = {"a", "b", "c", "d", "e", "f", "g", "h", "i", "j", "k", "l", "m", "n", "o", "p", "q", "r", "s", "t", "u", "v", "w", "x", "y", "z",};
+      String[] letters = {"a", "b", "c", "d", "e", "f", "g", "h", "i", "j", "k", "l", "m", "n", "o", "p", "q", "r", "s", "t", "u", "v", "w", "x", "y", "z",};
        int code_length = random.nextInt(3)+1;
        int n = 0;
        // each part is a number from 1 to 100 followed by a letter
        while (code_length > n){
-           int num_1 = random.nextInt(100)+1;
-           String text_1 = String.valueOf(num_1);
-           int num_2 = random.nextInt(26);
-           code+=text_1+books[num_2];
+           int number = random.nextInt(100)+1;
+           int letter = random.nextInt(letters.length);
+           code+=number+letters[letter];
            n++;
        }
         return code;
